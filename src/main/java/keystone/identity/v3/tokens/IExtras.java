@@ -1,0 +1,5 @@
+package keystone.identity.v3.tokens;
+
+/* IExtras_v3 class */
+public class IExtras {
+}

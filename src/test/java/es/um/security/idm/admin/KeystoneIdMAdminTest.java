@@ -3,6 +3,7 @@ package es.um.security.idm.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import es.um.security.idm.entities.Entity;
 import es.um.security.idm.entities.User;
@@ -97,7 +98,8 @@ public class KeystoneIdMAdminTest {
 
 	@Test
 	public void refusesWrongPasswordAndUnknownToken() {
-		assertThrows(IdMAdminException.class, () -> admin.authenticateById("u1", "wrong"));
+		IdMAdminException refused = assertThrows(IdMAdminException.class, () -> admin.authenticateById("u1", "wrong"));
+		assertTrue(refused.getMessage().contains("401") && refused.getMessage().contains("requires authentication"));
 		assertThrows(IdMAdminException.class, () -> admin.getInfoToken("unknown"));
 	}
 

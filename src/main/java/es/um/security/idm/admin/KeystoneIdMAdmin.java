@@ -54,7 +54,7 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 	}
 
 	public void removeEntity(Entity e) throws IdMAdminException {
-		removeEntity(((Id) e.getId().getValue()).getValue());
+		removeEntity(idOf(e));
 	}
 
 	public void removeEntity(String entityId) throws IdMAdminException {
@@ -62,8 +62,7 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 	}
 
 	public void updateEntity(Entity e) throws IdMAdminException {
-		String id = ((Id) e.getId().getValue()).getValue();
-		send(admin("/" + id).PUT(HttpRequest.BodyPublishers.ofString(toScim(e))), 200);
+		send(admin("/" + idOf(e)).PUT(HttpRequest.BodyPublishers.ofString(toScim(e))), 200);
 	}
 
 	public Entity getEntityById(String id) throws IdMAdminException {
@@ -93,8 +92,7 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 
 	public Token authenticateByName(String id, String password) throws IdMAdminException {
 		// The token request names the user by id only, so the name is looked up first.
-		Entity user = getEntityByName(id);
-		return authenticateById(((Id) user.getId().getValue()).getValue(), password);
+		return authenticateById(idOf(getEntityByName(id)), password);
 	}
 
 	//Token
@@ -111,6 +109,11 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 		return HttpRequest.newBuilder(URI.create(url + "/v3/OS-SCIM/v2/Users" + path))
 				.header("X-Auth-Token", adminToken)
 				.header("Content-Type", "application/json");
+	}
+
+	/* Id value of an entity */
+	private static String idOf(Entity e) {
+		return ((Id) e.getId().getValue()).getValue();
 	}
 
 	/* SCIM JSON of a user entity */

@@ -15,11 +15,11 @@ public interface IdMAdmin {
 	public void removeEntity(String entityId) throws IdMAdminException;
 	public void updateEntity(Entity e) throws IdMAdminException;
 	public Entity getEntityById(String id) throws IdMAdminException;
-	public Entity getEntityByName(String id) throws IdMAdminException;
+	public Entity getEntityByName(String name) throws IdMAdminException;
 	
 	//Authentication
 	public Token authenticateById(String id, String password) throws IdMAdminException;
-	public Token authenticateByName(String id, String password) throws IdMAdminException;
+	public Token authenticateByName(String name, String password) throws IdMAdminException;
 	
 	//Token
 	public Token getInfoToken(String token) throws IdMAdminException;

@@ -70,12 +70,12 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 		return new User(gson.fromJson(body, urn.ietf.params.scim.schemas.core.user.User.class));
 	}
 
-	public Entity getEntityByName(String id) throws IdMAdminException {
-		String filter = URLEncoder.encode("userName eq \"" + id + "\"", StandardCharsets.UTF_8);
+	public Entity getEntityByName(String name) throws IdMAdminException {
+		String filter = URLEncoder.encode("userName eq \"" + name + "\"", StandardCharsets.UTF_8);
 		String body = send(admin("?filter=" + filter).GET(), 200).body();
 		List<urn.ietf.params.scim.schemas.core.user.User> users = gson.fromJson(body, Results.class).getResources();
 		if(users.isEmpty()) {
-			throw new IdMAdminException("No user with userName \"" + id + "\"");
+			throw new IdMAdminException("No user with userName \"" + name + "\"");
 		}
 		return new User(users.get(0));
 	}
@@ -90,9 +90,9 @@ public class KeystoneIdMAdmin implements IdMAdmin {
 		return new Token(tokenId, gson.fromJson(response.body(), Info.class));
 	}
 
-	public Token authenticateByName(String id, String password) throws IdMAdminException {
+	public Token authenticateByName(String name, String password) throws IdMAdminException {
 		// The token request names the user by id only, so the name is looked up first.
-		return authenticateById(idOf(getEntityByName(id)), password);
+		return authenticateById(idOf(getEntityByName(name)), password);
 	}
 
 	//Token

@@ -64,11 +64,7 @@ public class Attribute<T extends Serializable> implements Serializable {
 	}
 	
 	public String toString(){
-		String attributeToString = "";
-		
-		attributeToString += this.getName()+':'+this.getValue();
-		
-		return attributeToString;
+		return this.getName()+':'+this.getValue();
 	}
 
 
